@@ -1,0 +1,63 @@
+package me.privivan.events;
+
+import org.bukkit.Location;
+import org.bukkit.entity.Player;
+import org.bukkit.event.Event;
+import org.bukkit.event.HandlerList;
+import org.bukkit.inventory.ItemStack;
+
+public class DeathSignBreakEvent extends Event {
+	
+	private static final HandlerList handlers = new HandlerList();
+	private Player p;
+	private String killed;
+	private String killer;
+	private Location location;
+	private ItemStack drop;
+	private boolean cancelled;
+		
+	public DeathSignBreakEvent(Player player, Location location, String killed, String killer, ItemStack drop) {
+		this.p = player;
+		this.killed = killed;
+		this.killer = killer;
+		this.location = location;
+		this.drop = drop;
+	}
+	
+	public Player getPlayer() {
+		return p;
+	}
+		
+	public Location getLocation() {
+		return location;
+	}
+	
+	public String getSignKilled() {
+		return killed;
+	}
+	
+	public String getSignKiller() {
+		return killer;
+	}
+	
+	public ItemStack getDrop() {
+		return drop;
+	}
+		
+    public boolean isCancelled() {
+		return cancelled;
+	}
+	
+    public void setCancelled(boolean cancel) {
+		this.cancelled = cancel;
+	}
+	
+	@Override
+	public HandlerList getHandlers() {
+        return handlers;
+    }
+	
+	public static HandlerList getHandlerList() {
+        return handlers;
+    }
+}

@@ -1,0 +1,5 @@
+package me.privivan.events;
+
+public class WrenchBreakSpawnerEvent {
+
+}
