@@ -22,6 +22,8 @@ import me.privivan.commands.StatsCommand;
 import me.privivan.commands.UnBanCommand;
 import me.privivan.commands.WrenchCommand;
 import me.privivan.commands.hcfAdminCommand;
+import me.privivan.commands.hcfConfigSet;
+import me.privivan.listeners.CraftingListener;
 import me.privivan.listeners.DeathBanListener;
 import me.privivan.listeners.DeathMessageListener;
 import me.privivan.listeners.EnchantedAppleListener;
@@ -160,7 +162,7 @@ public class Main extends JavaPlugin {
 		config.addDefault("halfExpMessageEnabled", false);
 		config.addDefault("thirdExpMessageEnabled", false);
 		config.addDefault("quarterExpMessageEnabled", false);
-		config.addDefault("noExpExpMessageEnabled", false);
+		config.addDefault("noExpMessageEnabled", false);
 		config.addDefault("expMultiplier", .85);
 		config.addDefault("signEnchLevel", 77);
 		config.addDefault("unBanRemoveBanCount", true);
@@ -327,19 +329,7 @@ public class Main extends JavaPlugin {
 		getServer().addRecipe(recipe);
 		}
 		for (Player p : this.getServer().getOnlinePlayers()) {
-			UUID playerUUID = p.getUniqueId();
-			if (!plugin.getStorageConfig().isSet(playerUUID.toString())) {
-				FileConfiguration s=plugin.getStorageConfig();
-				s.set(playerUUID.toString()+".kills", 0);
-				s.set(playerUUID.toString()+".deaths", 0);
-				s.set(playerUUID.toString()+".kdr", 0);
-				s.set(playerUUID.toString()+".banTime", 0);
-				s.set(playerUUID.toString()+".banDuration", minutesToBan(p));
-				s.set(playerUUID.toString()+".isBanned", false);
-				s.set(playerUUID.toString()+".bans", 0);
-				s.set(playerUUID.toString()+".wrenches", plugin.getConfig().getInt("defaultWrenches"));
-				plugin.saveStorageConfig();
-			}
+			addStorageDefaults(p);
 		}
 		
 		if (getConfig().getBoolean("killsCommandEnabled")) getCommand("kills").setExecutor(new KillsCommand(this));
@@ -350,6 +340,7 @@ public class Main extends JavaPlugin {
 		if (getConfig().getBoolean("kdrCommandEnabled")) getCommand("kdr").setExecutor(new KDRCommand(this));
 		if (getConfig().getBoolean("bansCommandEnabled")) getCommand("bans").setExecutor(new BansCommand(this));
 		if (getConfig().getBoolean("unbanCommandEnabled")) getCommand("hcfunban").setExecutor(new UnBanCommand(this));
+		getCommand("hcfconfigset").setExecutor(new hcfConfigSet(this));
 		
 		getServer().getPluginManager().registerEvents(new DeathMessageListener(this), this);
 		getServer().getPluginManager().registerEvents(new EnderPearlListener(this), this);
@@ -366,6 +357,7 @@ public class Main extends JavaPlugin {
 		getServer().getPluginManager().registerEvents(new SkullBreakListener(this), this);
 		getServer().getPluginManager().registerEvents(new PlayerDeathListener(this), this);
 		getServer().getPluginManager().registerEvents(new PlayerBanLeaveListener(this), this);
+		getServer().getPluginManager().registerEvents(new CraftingListener(this), this);
 	}
 
 	@Override
@@ -671,6 +663,22 @@ public class Main extends JavaPlugin {
 	    spawner.setSpawnedType(ct);
 	    blockState.update();
 	}
+	// Gives a player who has no storage entry the default stats and wrenches
+	public void addStorageDefaults(Player p) {
+			UUID playerUUID = p.getUniqueId();
+			if (!plugin.getStorageConfig().isSet(playerUUID.toString())) {
+				FileConfiguration s=plugin.getStorageConfig();
+				s.set(playerUUID.toString()+".kills", 0);
+				s.set(playerUUID.toString()+".deaths", 0);
+				s.set(playerUUID.toString()+".kdr", 0);
+				s.set(playerUUID.toString()+".banTime", 0);
+				s.set(playerUUID.toString()+".banDuration", minutesToBan(p));
+				s.set(playerUUID.toString()+".isBanned", false);
+				s.set(playerUUID.toString()+".bans", 0);
+				s.set(playerUUID.toString()+".wrenches", plugin.getConfig().getInt("defaultWrenches"));
+				plugin.saveStorageConfig();
+			}
+	}
 	// minutesToBan, reads the ban time from the player's hcfadditions.bantime.* permission, -1 if permanent or none
 	public int minutesToBan(Player p){
 		for(PermissionAttachmentInfo pai: p.getEffectivePermissions()){
@@ -709,7 +717,7 @@ public class Main extends JavaPlugin {
 	    short id;
 	    id = item.getDurability();
 	    if(id != 0x0) return id;
-	    id = (short)item.getEnchantmentLevel(Enchantment.SILK_TOUCH);
+	    id = (short)item.getEnchantmentLevel(Enchantment.LURE);
 	    if(id != 0x0) return id;
 	    return 0x0;
 	}

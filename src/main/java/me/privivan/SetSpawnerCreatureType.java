@@ -29,6 +29,7 @@ public class SetSpawnerCreatureType implements Runnable {
 		this.block = block;
 		this.plugin = plugin;
 		this.player = player;
+		this.spl = new SpawnerListener(plugin);
 	}
 
 	@Override

@@ -64,7 +64,10 @@ public class hcfConfigSet implements CommandExecutor {
 				String value = args[2];
 				
 				Boolean parsedValue = Boolean.parseBoolean(value);
-				
+				plugin.getConfig().set(path, parsedValue);
+				plugin.saveConfig();
+				sender.sendMessage(plugin.chat.GetTranslatedMessage("valueChanged"));
+				return true;
 			}
 			// Maybe too many args...
 			if(args.length>3) {	
@@ -83,7 +86,7 @@ public class hcfConfigSet implements CommandExecutor {
 		if (args[0].equalsIgnoreCase("number") || args[0].equalsIgnoreCase("n") ){
 			
 			
-			if (!sender.hasPermission("hcfadditions.command.hcfconfigset.boolean")) {
+			if (!sender.hasPermission("hcfadditions.command.hcfconfigset.number")) {
 				sender.sendMessage(plugin.chat.GetTranslatedMessage("noPermission"));
 				return true;
 			}
@@ -99,7 +102,18 @@ public class hcfConfigSet implements CommandExecutor {
 				return true;
 			}
 			
-			return false;
+			// Store a whole number as an int and a decimal as a double
+			if (plugin.isNumeric(args[2])) {
+				plugin.getConfig().set(args[1], Integer.parseInt(args[2]));
+			} else if (args[2].matches("-?\\d*\\.\\d+")) {
+				plugin.getConfig().set(args[1], Double.parseDouble(args[2]));
+			} else {
+				sender.sendMessage(plugin.chat.GetTranslatedMessage("mustBeNumber"));
+				return true;
+			}
+			plugin.saveConfig();
+			sender.sendMessage(plugin.chat.GetTranslatedMessage("valueChanged"));
+			return true;
 		}
 		
 		
@@ -109,7 +123,7 @@ public class hcfConfigSet implements CommandExecutor {
 		 */
 		if (args[0].equalsIgnoreCase("string") || args[0].equalsIgnoreCase("s") || args[0].equalsIgnoreCase("list") || args[0].equalsIgnoreCase("l")) {
 			
-			if (!sender.hasPermission("hcfadditions.command.hcfconfigset.boolean")) {
+			if (!sender.hasPermission("hcfadditions.command.hcfconfigset.string")) {
 				sender.sendMessage(plugin.chat.GetTranslatedMessage("noPermission"));
 				return true;
 			}
@@ -126,7 +140,10 @@ public class hcfConfigSet implements CommandExecutor {
 				return true;
 			}
 			
-			return false;
+			plugin.getConfig().set(args[1], args[2]);
+			plugin.saveConfig();
+			sender.sendMessage(plugin.chat.GetTranslatedMessage("valueChanged"));
+			return true;
 		}
 		
 		
@@ -136,7 +153,7 @@ public class hcfConfigSet implements CommandExecutor {
 		 */
 		if (args[0].equalsIgnoreCase("color") || args[0].equalsIgnoreCase("c")) {
 			
-			if (!sender.hasPermission("hcfadditions.command.hcfconfigset.boolean")) {
+			if (!sender.hasPermission("hcfadditions.command.hcfconfigset.color")) {
 				sender.sendMessage(plugin.chat.GetTranslatedMessage("noPermission"));
 				return true;
 			}
@@ -153,7 +170,10 @@ public class hcfConfigSet implements CommandExecutor {
 				return true;
 			}
 			
-			return false;
+			plugin.getConfig().set(args[1], args[2]);
+			plugin.saveConfig();
+			sender.sendMessage(plugin.chat.GetTranslatedMessage("valueChanged"));
+			return true;
 		}
 
 		// else send help

@@ -254,6 +254,13 @@ public class DeathMessageListener implements Listener {
 				}
 
 			} else { // If there's no player killer!
+				if (plugin.getConfig().getBoolean("countIfMobKillsPlayer")) { //If countIfMobKillsPlayer is enabled
+					int playerDeaths = plugin.getStorageConfig().getInt(p.getUniqueId().toString()+".deaths");
+					playerDeaths++;
+					FileConfiguration storage = plugin.getStorageConfig();
+					storage.set(p.getUniqueId().toString()+".deaths", playerDeaths);
+					plugin.saveStorageConfig();
+				}
 				String cause = DeathUtils.getCauseNiceName(p);
 				String attacker = DeathUtils.getAttackerName(p);
 				if (plugin.getConfig().getBoolean("deathMessages."+cause.toLowerCase()+"Enabled") == true) { //If the messages of this specific cause are enabled
@@ -332,14 +339,6 @@ public class DeathMessageListener implements Listener {
 
 			}
 			
-		} else {
-			if (plugin.getConfig().getBoolean("countIfMobKillsPlayer")) { //If countIfMobKillsPlayer is enabled
-				Player p = (Player) e.getEntity(); // Gets victim
-				int playerDeaths = plugin.getStorageConfig().getInt(p.getUniqueId().toString()+".deaths");
-				playerDeaths++;
-				FileConfiguration storage = plugin.getStorageConfig();
-				storage.set(p.getUniqueId().toString()+".deaths", playerDeaths);
-			}
 		}
 	}
 	
@@ -377,7 +376,7 @@ public class DeathMessageListener implements Listener {
 			ItemMeta deathSignIM = deathSign.getItemMeta();
 			List<String> lore = new ArrayList<String>();
 			lore.add(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("deathSignsPlayerColor") + p.getName()));
-			lore.add(plugin.chat.GetTranslatedMessage("deathSignKilledBy"));
+			lore.add(plugin.chat.GetTranslatedMessage("deathSignsKilledBy"));
 			lore.add(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("deathSignsKillerColor") + pKiller.getName()));
 			deathSignIM.setLore(lore);
 			deathSignIM.setDisplayName(plugin.chat.GetTranslatedMessage("deathSignName"));

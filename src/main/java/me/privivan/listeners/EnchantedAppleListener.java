@@ -73,7 +73,7 @@ public class EnchantedAppleListener implements Listener {
 	public void onEnchantedAppleEat(PlayerItemConsumeEvent e) {
 			Player p = e.getPlayer();
 			ItemStack item = e.getItem();
-	        if (item.getType() == Material.GOLDEN_APPLE && item.getData().getData() == 2) {
+	        if (item.getType() == Material.GOLDEN_APPLE && item.getData().getData() == 1) {
 		        long now = System.currentTimeMillis();
 		        
 	        	if (canEat.containsKey(p.getUniqueId())) {
@@ -115,7 +115,7 @@ public class EnchantedAppleListener implements Listener {
 					return;
 				}
 			}
-			if(itemType.equals(Material.GOLDEN_APPLE) && item.getData().getData() == 2) {
+			if(itemType.equals(Material.GOLDEN_APPLE) && item.getData().getData() == 1) {
 				long now = System.currentTimeMillis();
 			
 				if (validEnchantedAppleEat(p, now)) {

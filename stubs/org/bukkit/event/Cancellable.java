@@ -1,0 +1,8 @@
+// Stand-in for Bukkit 1.8's org.bukkit.event.Cancellable: only what HCF-Additions and the stand-in server use; a real server provides the real class.
+package org.bukkit.event;
+
+public interface Cancellable {
+	boolean isCancelled();
+
+	void setCancelled(boolean cancel);
+}
