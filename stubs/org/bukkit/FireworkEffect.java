@@ -70,22 +70,6 @@ public final class FireworkEffect {
 		return type;
 	}
 
-	public boolean hasFlicker() {
-		return flicker;
-	}
-
-	public boolean hasTrail() {
-		return trail;
-	}
-
-	public List<Color> getColors() {
-		return colors;
-	}
-
-	public List<Color> getFadeColors() {
-		return fadeColors;
-	}
-
 	@Override
 	public String toString() {
 		return "FireworkEffect{type=" + type + ", flicker=" + flicker + ", trail=" + trail

@@ -18,18 +18,6 @@ public class Location implements Cloneable {
 		return world;
 	}
 
-	public double getX() {
-		return x;
-	}
-
-	public double getY() {
-		return y;
-	}
-
-	public double getZ() {
-		return z;
-	}
-
 	public int getBlockX() {
 		return (int) Math.floor(x);
 	}
@@ -40,10 +28,6 @@ public class Location implements Cloneable {
 
 	public int getBlockZ() {
 		return (int) Math.floor(z);
-	}
-
-	public Block getBlock() {
-		return world.getBlockAt(this);
 	}
 
 	public double distance(Location o) {

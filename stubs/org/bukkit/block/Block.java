@@ -44,18 +44,6 @@ public class Block {
 		this.data = data;
 	}
 
-	public int getX() {
-		return x;
-	}
-
-	public int getY() {
-		return y;
-	}
-
-	public int getZ() {
-		return z;
-	}
-
 	public World getWorld() {
 		return world;
 	}

@@ -26,16 +26,4 @@ public enum BlockFace {
 	public int getModZ() {
 		return modZ;
 	}
-
-	public BlockFace getOppositeFace() {
-		switch (this) {
-		case NORTH: return SOUTH;
-		case SOUTH: return NORTH;
-		case EAST: return WEST;
-		case WEST: return EAST;
-		case UP: return DOWN;
-		case DOWN: return UP;
-		default: return SELF;
-		}
-	}
 }

@@ -33,9 +33,4 @@ public class PluginCommand extends Command {
 	public Plugin getPlugin() {
 		return owningPlugin;
 	}
-
-	public PluginCommand setUsage(String usage) {
-		usageMessage = usage;
-		return this;
-	}
 }

@@ -20,7 +20,6 @@ public class Player extends HumanEntity implements CommandSender, OfflinePlayer 
 	private final String name;
 	private final Set<String> permissions = new LinkedHashSet<String>();
 	private final List<String> messages = new ArrayList<String>();
-	private boolean sneaking;
 
 	public Player(Server server, String name, Location location) {
 		super(EntityType.PLAYER, location);
@@ -74,12 +73,9 @@ public class Player extends HumanEntity implements CommandSender, OfflinePlayer 
 		return server.getOnlinePlayers().contains(this);
 	}
 
+	// The stand-in's players never sneak.
 	public boolean isSneaking() {
-		return sneaking;
-	}
-
-	public void setSneaking(boolean sneak) {
-		sneaking = sneak;
+		return false;
 	}
 
 	public void kickPlayer(String message) {

@@ -46,10 +46,6 @@ public class Inventory {
 		contents[index] = item == null ? null : item.clone();
 	}
 
-	public ItemStack[] getContents() {
-		return contents.clone();
-	}
-
 	public List<HumanEntity> getViewers() {
 		return viewers;
 	}

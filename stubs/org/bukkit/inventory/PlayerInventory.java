@@ -4,27 +4,17 @@ package org.bukkit.inventory;
 import org.bukkit.Material;
 
 public class PlayerInventory extends Inventory {
-	private int heldItemSlot;
-
 	public PlayerInventory() {
 		super(36);
 	}
 
-	// An empty hand holds AIR, as on a server.
+	// The first slot is the held one; an empty hand holds AIR, as on a server.
 	public ItemStack getItemInHand() {
-		ItemStack item = contents[heldItemSlot];
+		ItemStack item = contents[0];
 		return item == null ? new ItemStack(Material.AIR, 0) : item;
 	}
 
 	public void setItemInHand(ItemStack stack) {
-		setItem(heldItemSlot, stack);
-	}
-
-	public int getHeldItemSlot() {
-		return heldItemSlot;
-	}
-
-	public void setHeldItemSlot(int slot) {
-		heldItemSlot = slot;
+		setItem(0, stack);
 	}
 }

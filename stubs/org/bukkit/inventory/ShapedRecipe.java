@@ -37,16 +37,4 @@ public class ShapedRecipe implements Recipe {
 	public ItemStack getResult() {
 		return output.clone();
 	}
-
-	public String[] getShape() {
-		return rows.clone();
-	}
-
-	public Map<Character, ItemStack> getIngredientMap() {
-		Map<Character, ItemStack> result = new HashMap<Character, ItemStack>();
-		for (Map.Entry<Character, ItemStack> e : ingredients.entrySet()) {
-			result.put(e.getKey(), e.getValue() == null ? null : e.getValue().clone());
-		}
-		return result;
-	}
 }

@@ -20,10 +20,6 @@ public class MaterialData {
 		return data;
 	}
 
-	public void setData(byte data) {
-		this.data = data;
-	}
-
 	@Override
 	public String toString() {
 		return getItemType() + "(" + getData() + ")";

@@ -9,19 +9,13 @@ import org.bukkit.inventory.ItemStack;
 
 public class BlockPlaceEvent extends BlockEvent implements Cancellable {
 	protected boolean cancel;
-	protected boolean canBuild;
-	protected Block placedAgainst;
-	protected BlockState replacedBlockState;
 	protected ItemStack itemInHand;
 	protected Player player;
 
 	public BlockPlaceEvent(Block placedBlock, BlockState replacedBlockState, Block placedAgainst, ItemStack itemInHand, Player thePlayer, boolean canBuild) {
 		super(placedBlock);
-		this.placedAgainst = placedAgainst;
 		this.itemInHand = itemInHand;
 		this.player = thePlayer;
-		this.replacedBlockState = replacedBlockState;
-		this.canBuild = canBuild;
 	}
 
 	public Player getPlayer() {
@@ -32,20 +26,8 @@ public class BlockPlaceEvent extends BlockEvent implements Cancellable {
 		return getBlock();
 	}
 
-	public BlockState getBlockReplacedState() {
-		return replacedBlockState;
-	}
-
-	public Block getBlockAgainst() {
-		return placedAgainst;
-	}
-
 	public ItemStack getItemInHand() {
 		return itemInHand;
-	}
-
-	public boolean canBuild() {
-		return canBuild;
 	}
 
 	public boolean isCancelled() {

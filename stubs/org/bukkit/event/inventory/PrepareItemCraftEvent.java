@@ -10,11 +10,9 @@ import org.bukkit.inventory.CraftingInventory;
 public class PrepareItemCraftEvent extends Event {
 	private static final HandlerList handlers = new HandlerList();
 	private final CraftingInventory inventory;
-	private final boolean repair;
 
 	public PrepareItemCraftEvent(CraftingInventory what, boolean isRepair) {
 		this.inventory = what;
-		this.repair = isRepair;
 	}
 
 	public CraftingInventory getInventory() {
@@ -23,10 +21,6 @@ public class PrepareItemCraftEvent extends Event {
 
 	public List<HumanEntity> getViewers() {
 		return getInventory().getViewers();
-	}
-
-	public boolean isRepair() {
-		return repair;
 	}
 
 	@Override

@@ -12,7 +12,6 @@ public class PlayerInteractEvent extends PlayerEvent implements Cancellable {
 	protected ItemStack item;
 	protected Action action;
 	protected Block blockClicked;
-	protected BlockFace blockFace;
 	private boolean cancelled;
 
 	public PlayerInteractEvent(Player who, Action action, ItemStack item, Block clickedBlock, BlockFace clickedFace) {
@@ -20,7 +19,6 @@ public class PlayerInteractEvent extends PlayerEvent implements Cancellable {
 		this.action = action;
 		this.item = item;
 		this.blockClicked = clickedBlock;
-		this.blockFace = clickedFace;
 	}
 
 	public Action getAction() {
@@ -33,10 +31,6 @@ public class PlayerInteractEvent extends PlayerEvent implements Cancellable {
 
 	public Block getClickedBlock() {
 		return blockClicked;
-	}
-
-	public BlockFace getBlockFace() {
-		return blockFace;
 	}
 
 	public boolean isCancelled() {
