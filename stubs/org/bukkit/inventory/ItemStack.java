@@ -36,16 +36,8 @@ public class ItemStack implements Cloneable {
 		return type;
 	}
 
-	public void setType(Material type) {
-		this.type = type;
-	}
-
 	public int getAmount() {
 		return amount;
-	}
-
-	public void setAmount(int amount) {
-		this.amount = amount;
 	}
 
 	public short getDurability() {

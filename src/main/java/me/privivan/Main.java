@@ -665,19 +665,19 @@ public class Main extends JavaPlugin {
 	}
 	// Gives a player who has no storage entry the default stats and wrenches
 	public void addStorageDefaults(Player p) {
-			UUID playerUUID = p.getUniqueId();
-			if (!plugin.getStorageConfig().isSet(playerUUID.toString())) {
-				FileConfiguration s=plugin.getStorageConfig();
-				s.set(playerUUID.toString()+".kills", 0);
-				s.set(playerUUID.toString()+".deaths", 0);
-				s.set(playerUUID.toString()+".kdr", 0);
-				s.set(playerUUID.toString()+".banTime", 0);
-				s.set(playerUUID.toString()+".banDuration", minutesToBan(p));
-				s.set(playerUUID.toString()+".isBanned", false);
-				s.set(playerUUID.toString()+".bans", 0);
-				s.set(playerUUID.toString()+".wrenches", plugin.getConfig().getInt("defaultWrenches"));
-				plugin.saveStorageConfig();
-			}
+		UUID playerUUID = p.getUniqueId();
+		if (!plugin.getStorageConfig().isSet(playerUUID.toString())) {
+			FileConfiguration s=plugin.getStorageConfig();
+			s.set(playerUUID.toString()+".kills", 0);
+			s.set(playerUUID.toString()+".deaths", 0);
+			s.set(playerUUID.toString()+".kdr", 0);
+			s.set(playerUUID.toString()+".banTime", 0);
+			s.set(playerUUID.toString()+".banDuration", minutesToBan(p));
+			s.set(playerUUID.toString()+".isBanned", false);
+			s.set(playerUUID.toString()+".bans", 0);
+			s.set(playerUUID.toString()+".wrenches", plugin.getConfig().getInt("defaultWrenches"));
+			plugin.saveStorageConfig();
+		}
 	}
 	// minutesToBan, reads the ban time from the player's hcfadditions.bantime.* permission, -1 if permanent or none
 	public int minutesToBan(Player p){

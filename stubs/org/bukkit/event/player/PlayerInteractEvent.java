@@ -9,7 +9,6 @@ import org.bukkit.event.block.Action;
 import org.bukkit.inventory.ItemStack;
 
 public class PlayerInteractEvent extends PlayerEvent implements Cancellable {
-	protected ItemStack item;
 	protected Action action;
 	protected Block blockClicked;
 	private boolean cancelled;
@@ -17,16 +16,11 @@ public class PlayerInteractEvent extends PlayerEvent implements Cancellable {
 	public PlayerInteractEvent(Player who, Action action, ItemStack item, Block clickedBlock, BlockFace clickedFace) {
 		super(who);
 		this.action = action;
-		this.item = item;
 		this.blockClicked = clickedBlock;
 	}
 
 	public Action getAction() {
 		return action;
-	}
-
-	public ItemStack getItem() {
-		return item;
 	}
 
 	public Block getClickedBlock() {

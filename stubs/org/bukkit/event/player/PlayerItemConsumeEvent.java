@@ -18,10 +18,6 @@ public class PlayerItemConsumeEvent extends PlayerEvent implements Cancellable {
 		return item == null ? null : item.clone();
 	}
 
-	public void setItem(ItemStack item) {
-		this.item = item;
-	}
-
 	public boolean isCancelled() {
 		return isCancelled;
 	}
