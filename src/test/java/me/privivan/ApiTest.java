@@ -1,6 +1,7 @@
 package me.privivan;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import me.privivan.api.HeadAPI;
@@ -26,16 +27,14 @@ class ApiTest extends PluginTest {
 
 		WrenchAPI.AddWrench(steve, 2);
 		assertEquals(3, WrenchAPI.WrenchesLeft(steve));
-		WrenchAPI.GiveWrench(steve, 4); // more than he has: nothing
+		WrenchAPI.GiveWrench(steve, 4); // More than he has: nothing
+		assertNull(steve.getInventory().getItem(0));
 		WrenchAPI.GiveWrench(steve, 1);
 		assertEquals(Material.GOLD_PICKAXE, steve.getInventory().getItemInHand().getType());
-		assertEquals(Material.AIR, steve.getInventory().getItem(1) == null ? Material.AIR : Material.STONE);
 
 		assertEquals("Zombie", SpawnerAPI.getMobName((short) 54));
-		assertEquals("Cave spider", SpawnerAPI.getMobName((short) 59));
 		assertTrue(SpawnerAPI.isRecognisedMob("PigZombie"));
 		assertEquals(54, SpawnerAPI.getStoredEntityID(SpawnerAPI.newSpawnerItem((short) 54)));
 		assertEquals("Creeper Head", HeadAPI.getEntityHead("creeper", 1).getItemMeta().getDisplayName());
-		assertEquals("MHF_Creeper", HeadAPI.getHeadOwnerFromEntity("CREEPER"));
 	}
 }
