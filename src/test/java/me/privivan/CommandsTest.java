@@ -111,11 +111,15 @@ class CommandsTest extends PluginTest {
 		assertEquals(lang("pathDoesNotExist"), last(steve));
 	}
 
+	List<String> savedList(String path) {
+		return YamlConfiguration.loadConfiguration(new File(plugin.getDataFolder(), "config.yml")).getStringList(path);
+	}
+
 	@Test
 	void hcfconfigsetWritesConfig() {
 		assertEquals(lang("valueChanged"), console("hcfconfigset number spawnerDropXP 30"));
 		console("hcfconfigset number expMultiplier 1.5");
-		console("hcfconfigset boolean banOnDeath true");
+		console("hcfconfigset boolean banOnDeath t");
 		console("hcfconfigset color deathSignsPlayerColor &5");
 		console("hcfconfigset string wrenchDisplayName &dKey");
 		YamlConfiguration saved = YamlConfiguration.loadConfiguration(new File(plugin.getDataFolder(), "config.yml"));
@@ -125,12 +129,28 @@ class CommandsTest extends PluginTest {
 		assertTrue(saved.getBoolean("banOnDeath"));
 		assertEquals("&5", saved.getString("deathSignsPlayerColor"));
 		assertEquals("&dKey", saved.getString("wrenchDisplayName"));
+		console("hcfconfigset boolean banOnDeath f");
+		assertFalse(plugin.getConfig().getBoolean("banOnDeath"));
+
+		// A list gains, loses and drops its items, and is saved each time
+		List<String> lore = plugin.getConfig().getStringList("wrenchLore");
+		assertEquals(lang("valueChanged"), console("hcfconfigset list wrenchLore add &aOne &bTwo"));
+		lore.addAll(Arrays.asList("&aOne", "&bTwo"));
+		assertEquals(lore, savedList("wrenchLore"));
+		console("hcfconfigset list wrenchLore remove &aOne");
+		lore.remove("&aOne");
+		assertEquals(lore, savedList("wrenchLore"));
+		console("hcfconfigset list wrenchLore clear");
+		assertTrue(savedList("wrenchLore").isEmpty());
+		assertEquals(lang("MainHelpSuffix"), console("hcfconfigset list wrenchLore swap x"));
 
 		// Each kind asks for the node its help line shows
-		Player steve = join("Steve", "hcfadditions.command.hcfconfigset", "hcfadditions.command.hcfconfigset.number");
+		Player steve = join("Steve", "hcfadditions.command.hcfconfigset", "hcfadditions.command.hcfconfigset.number", "hcfadditions.command.hcfconfigset.string");
 		run(steve, "hcfconfigset number spawnerDropXP 40");
 		assertEquals(40, plugin.getConfig().getInt("spawnerDropXP"));
 		run(steve, "hcfconfigset string wrenchDisplayName x");
+		assertEquals("x", plugin.getConfig().getString("wrenchDisplayName"));
+		run(steve, "hcfconfigset list wrenchLore add x");
 		assertEquals(lang("noPermission"), last(steve));
 	}
 

@@ -1,5 +1,8 @@
 package me.privivan.commands;
 
+import java.util.Arrays;
+import java.util.List;
+
 import me.privivan.Main;
 
 import org.bukkit.ChatColor;
@@ -63,7 +66,7 @@ public class hcfConfigSet implements CommandExecutor {
 				String path = args[1];
 				String value = args[2];
 				
-				Boolean parsedValue = Boolean.parseBoolean(value);
+				Boolean parsedValue = value.equalsIgnoreCase("true") || value.equalsIgnoreCase("t");
 				plugin.getConfig().set(path, parsedValue);
 				plugin.saveConfig();
 				sender.sendMessage(plugin.chat.GetTranslatedMessage("valueChanged"));
@@ -122,8 +125,9 @@ public class hcfConfigSet implements CommandExecutor {
 		 * Here we check args[0] to see if they did or not.
 		 */
 		if (args[0].equalsIgnoreCase("string") || args[0].equalsIgnoreCase("s") || args[0].equalsIgnoreCase("list") || args[0].equalsIgnoreCase("l")) {
+			boolean list = args[0].equalsIgnoreCase("list") || args[0].equalsIgnoreCase("l");
 			
-			if (!sender.hasPermission("hcfadditions.command.hcfconfigset.string")) {
+			if (!sender.hasPermission("hcfadditions.command.hcfconfigset." + (list ? "list" : "string"))) {
 				sender.sendMessage(plugin.chat.GetTranslatedMessage("noPermission"));
 				return true;
 			}
@@ -131,6 +135,26 @@ public class hcfConfigSet implements CommandExecutor {
 			// Too few args
 			if(args.length<3) {	
 				sender.sendMessage(plugin.chat.GetTranslatedMessage("tooFewArguments"));
+				return true;
+			}
+			
+			// A list: add, remove or clear its items
+			if (list) {
+				List<String> items = plugin.getConfig().getStringList(args[1]);
+				List<String> given = Arrays.asList(args).subList(3, args.length);
+				if (args[2].equalsIgnoreCase("add")) {
+					items.addAll(given);
+				} else if (args[2].equalsIgnoreCase("remove")) {
+					items.removeAll(given);
+				} else if (args[2].equalsIgnoreCase("clear")) {
+					items.clear();
+				} else {
+					sendHelp(sender);
+					return true;
+				}
+				plugin.getConfig().set(args[1], items);
+				plugin.saveConfig();
+				sender.sendMessage(plugin.chat.GetTranslatedMessage("valueChanged"));
 				return true;
 			}
 			
