@@ -53,7 +53,9 @@ class DeathTest extends PluginTest {
 		assertTrue(messages("mob.zombie.messages", "Steve", 0).contains(last(steve)));
 		plugin.getLangConfig().set("mob.zombie.messages", new ArrayList<String>());
 		die(steve, "ZOMBIE");
-		assertTrue(last(steve).contains("Zombie"), last(steve));
+		List<String> generic = messages("mob.messages", "Steve", 0);
+		generic.replaceAll(message -> message.replace("{mob}", "Zombie"));
+		assertTrue(generic.contains(last(steve)), last(steve));
 		assertEquals(0, plugin.getDeaths(steve)); // countIfMobKillsPlayer is off
 
 		plugin.getConfig().set("countIfMobKillsPlayer", true);
