@@ -173,21 +173,23 @@ public class HeadProperties {
 		return name;
 	}
 
-	/* This method gets the config key whose value is contained in the given head name.
+	/* This method gets the config key whose value is contained in the given head name,
+	 * the longest such value where several are (MHF_PigZombie holds MHF_Pig too).
 	 * return null if not found.
 	 */
 	public String getEntityName(String headName) {
 
 		FileConfiguration head = plugin.getHeadConfig();
+		String found = null;
 
 		for (String key : head.getKeys(false)) {
 			String value = head.getString(key);
-			if (headName.contains(value)) {
-				return key;
+			if (headName.contains(value) && (found == null || value.length() > head.getString(found).length())) {
+				found = key;
 			}
 		}
 
-		return null;
+		return found;
 	}
 
 	/* This method drops a skull with entity skin and entity head name at <loc> position

@@ -762,6 +762,7 @@ public class Main extends JavaPlugin {
             Inventory inv = p.getInventory();
             if (inv.firstEmpty() == -1) {
                 p.sendMessage(plugin.chat.GetTranslatedMessage("wrenchOnGround"));
+                p.getWorld().dropItemNaturally(p.getLocation(), result);
             } else {
                 inv.addItem(result);
             }

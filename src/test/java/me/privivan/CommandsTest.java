@@ -109,6 +109,8 @@ class CommandsTest extends PluginTest {
 		assertEquals(30, plugin.getConfig().getInt("spawnerDropXP"));
 		run(steve, "hcfa config set noSuchPath 1");
 		assertEquals(lang("pathDoesNotExist"), last(steve));
+		run(steve, "hcfa config set banOnDeath ture");
+		assertEquals(lang("notBoolean"), last(steve));
 	}
 
 	List<String> savedList(String path) {

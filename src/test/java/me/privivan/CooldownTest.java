@@ -52,6 +52,8 @@ class CooldownTest extends PluginTest {
 		assertFalse(use(steve, null));
 		assertFalse(eat(steve));
 		assertTrue(last(steve).startsWith("You can eat another golden apple in"), last(steve));
+		steve.getInventory().setItemInHand(new ItemStack(Material.GOLDEN_APPLE, 1, (short) 1));
+		assertTrue(use(steve, null)); // An enchanted apple has its own cooldown
 	}
 
 	@Test

@@ -1,6 +1,9 @@
 package me.privivan;
 
+import static org.junit.jupiter.api.Assertions.assertDoesNotThrow;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import me.privivan.listeners.CraftingListener;
 
 import org.bukkit.Material;
 import org.bukkit.entity.Player;
@@ -32,5 +35,10 @@ class CraftingTest extends PluginTest {
 		assertEquals(Material.APPLE, replaced.getType());
 		assertEquals(2, replaced.getAmount());
 		assertEquals(Material.DIAMOND, craft(steve, new ItemStack(Material.DIAMOND)).getType());
+
+		// A grid that makes nothing has no result
+		CraftingInventory table = new CraftingInventory();
+		table.getViewers().add(steve);
+		assertDoesNotThrow(() -> new CraftingListener(plugin).onPlayerCraft(new PrepareItemCraftEvent(table, false)));
 	}
 }

@@ -23,9 +23,12 @@ class ExpTest extends PluginTest {
 		plugin.getConfig().set("noExpMessageEnabled", true);
 		steve.addPermission("hcfadditions.nerfexp.double");
 		assertEquals(20, pickUp(steve, 10));
-		steve.addPermission("hcfadditions.nerfexp.noexp");
-		assertEquals(0, pickUp(steve, 10));
-		assertEquals(lang("noExpPickup"), last(steve));
+		alex.addPermission("hcfadditions.nerfexp.noexp");
+		assertEquals(0, pickUp(alex, 10));
+		assertEquals(lang("noExpPickup"), last(alex));
+		steve.addPermission("hcfadditions.nerfexp.noexp"); // The first one held decides
+		assertEquals(20, pickUp(steve, 10));
+		assertEquals(0, steve.getMessages().size());
 
 		plugin.getConfig().set("expEnabled", false);
 		assertEquals(0, pickUp(alex, 10));

@@ -80,7 +80,7 @@ public class WrenchCommand implements CommandExecutor {
 				int wrenches = plugin.getStorageConfig().getInt(playerUUIDString + ".wrenches");
 				
 				// Check if the player has no more wrenches left
-				if (wrenches == 0) {
+				if (wrenches <= 0) {
 					// Check function(s) to retrieve the messages using 'plugin.chat.GetTranslatedMessage("/stringToRetrieve")'
 					p.sendMessage(plugin.chat.GetTranslatedMessage("noWrenchesLeft"));
 					return true;
@@ -157,7 +157,7 @@ public class WrenchCommand implements CommandExecutor {
 				int wrenches = plugin.getStorageConfig().getInt(playerUUIDString + ".wrenches");
 				
 				// Check if the player has no wrenches
-				if (wrenches == 0) {
+				if (wrenches <= 0) {
 					p.sendMessage(plugin.chat.GetTranslatedMessage("noWrenchesLeft"));
 					return true;
 				}

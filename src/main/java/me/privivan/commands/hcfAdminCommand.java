@@ -190,10 +190,12 @@ public class hcfAdminCommand implements CommandExecutor {
 	    return true;
 	}
 	
-	// Checks if Boolean.valueOf works, if so, then it is a boolean
+	// Checks if Boolean.valueOf reads it as written (true or false), if so, then it is a boolean
 	public boolean isBoolean(String s) {
 	    try {
-	        Boolean.valueOf(s);
+	        if (!Boolean.valueOf(s) && !s.equalsIgnoreCase("false")) {
+	            return false;
+	        }
 	    } catch(Exception nfe) {
 	        return false;
 	    }

@@ -30,6 +30,9 @@ public class CraftingListener implements Listener {
     	}
     	
 		ItemStack original = e.getInventory().getResult();
+		if (original == null) {
+			return;
+		}
 		String name = original.getType().toString();
 		Integer data = (int) original.getDurability();
 		

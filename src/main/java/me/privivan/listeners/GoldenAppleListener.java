@@ -75,7 +75,7 @@ public class GoldenAppleListener implements Listener {
 	public void onGoldenAppleEat(final PlayerItemConsumeEvent e) {
 		final Player p = e.getPlayer();
 		final ItemStack item = e.getItem();
-		if (item.getType() == Material.GOLDEN_APPLE) {
+		if (item.getType() == Material.GOLDEN_APPLE && item.getData().getData() == 0) {
 			final long now = System.currentTimeMillis();
 			if (canEat.containsKey(p.getUniqueId())) {
                 if (canEat.get(p.getUniqueId())) {
@@ -102,7 +102,7 @@ public class GoldenAppleListener implements Listener {
                     return; // They're interacting, not eating.
                 }
             }
-            if (itemType.equals(Material.GOLDEN_APPLE)) { // It's a golden apple
+            if (itemType.equals(Material.GOLDEN_APPLE) && item.getData().getData() == 0) { // It's a golden apple, not an enchanted one
             	final long now = System.currentTimeMillis();
                 if (validGoldenAppleEat(p, now)) {
                 	if (lastEat.get(p.getUniqueId()) == null) {

@@ -48,7 +48,7 @@ public class MobDeathListener implements Listener {
             looting = (looting + plugin.getConfig().getDouble("lootingBonus")) * item.getEnchantmentLevel(Enchantment.LOOT_BONUS_MOBS);
 
             randomInt = random.nextInt(1000);
-            if ((chance * 1000d) + (looting * 1000d) < randomInt) {
+            if ((chance * 1000d) + (looting * 1000d) <= randomInt) {
                 looting = 0d;
                 return;
             }
@@ -58,19 +58,21 @@ public class MobDeathListener implements Listener {
                 final SkullMeta skullMeta = (SkullMeta) skull.getItemMeta();
                 skullMeta.setDisplayName("Wither Skeleton Skull");
                 skull.setItemMeta(skullMeta);
+                e.getEntity().getWorld().dropItemNaturally(e.getEntity().getLocation(), skull);
+            } else {
+
+                final String owner = plugin.pro.getHeadOwner(entityName);
+
+                final String headName = plugin.pro.getHeadName(entityName);
+
+                final ItemStack skull = new ItemStack(Material.SKULL_ITEM, 1, (short) 3);
+                final SkullMeta skullMeta = (SkullMeta) skull.getItemMeta();
+                skullMeta.setOwner(owner);
+                skullMeta.setDisplayName(headName);
+                skull.setItemMeta(skullMeta);
+                final Location loc = e.getEntity().getLocation();
+                loc.getWorld().dropItemNaturally(loc, skull);
             }
-
-            final String owner = plugin.pro.getHeadOwner(entityName);
-
-            final String headName = plugin.pro.getHeadName(entityName);
-
-            final ItemStack skull = new ItemStack(Material.SKULL_ITEM, 1, (short) 3);
-            final SkullMeta skullMeta = (SkullMeta) skull.getItemMeta();
-            skullMeta.setOwner(owner);
-            skullMeta.setDisplayName(headName);
-            skull.setItemMeta(skullMeta);
-            final Location loc = e.getEntity().getLocation();
-            loc.getWorld().dropItemNaturally(loc, skull);
 
             looting = 0d;
 

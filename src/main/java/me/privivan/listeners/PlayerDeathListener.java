@@ -45,7 +45,7 @@ public class PlayerDeathListener implements Listener {
     		looting = (looting + plugin.getConfig().getDouble("lootingPlayerBonus")) * item.getEnchantmentLevel(Enchantment.LOOT_BONUS_MOBS);
     		
     		randomInt = random.nextInt(1000);
-    		if ((chance * 1000d) + (looting * 1000d) < randomInt) {
+    		if ((chance * 1000d) + (looting * 1000d) <= randomInt) {
     			looting = 0d;
     			return;
     		}

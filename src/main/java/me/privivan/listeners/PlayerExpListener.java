@@ -31,7 +31,7 @@ public class PlayerExpListener implements Listener {
         				p.sendMessage(plugin.chat.GetTranslatedMessage("tripleExpPickup"));
         			}
         		}
-        		if (p.hasPermission("hcfadditions.nerfexp.double")) {
+        		else if (p.hasPermission("hcfadditions.nerfexp.double")) {
         			final double value = exp * 2;
         			final int valueFinal = (int) Math.round(value);
         			e.setAmount(valueFinal);
@@ -39,7 +39,7 @@ public class PlayerExpListener implements Listener {
         				p.sendMessage(plugin.chat.GetTranslatedMessage("doubleExpPickup"));
         			}
         		}
-        		if (p.hasPermission("hcfadditions.nerfexp.half")) {
+        		else if (p.hasPermission("hcfadditions.nerfexp.half")) {
         			final double value = exp * 0.5;
         			final int valueFinal = (int) Math.round(value);
         			e.setAmount(valueFinal);
@@ -47,7 +47,7 @@ public class PlayerExpListener implements Listener {
         				p.sendMessage(plugin.chat.GetTranslatedMessage("halfExpPickup"));
         			}
         		}
-        		if (p.hasPermission("hcfadditions.nerfexp.third")) {
+        		else if (p.hasPermission("hcfadditions.nerfexp.third")) {
         			final double value = exp * 0.3333;
         			final int valueFinal = (int) Math.round(value);
         			e.setAmount(valueFinal);
@@ -55,7 +55,7 @@ public class PlayerExpListener implements Listener {
         				p.sendMessage(plugin.chat.GetTranslatedMessage("thirdExpPickup"));
         			}
         		}
-        		if (p.hasPermission("hcfadditions.nerfexp.quarter")) {
+        		else if (p.hasPermission("hcfadditions.nerfexp.quarter")) {
         			final double value = exp * 0.25;
         			final int valueFinal = (int) Math.round(value);
         			e.setAmount(valueFinal);
@@ -63,7 +63,7 @@ public class PlayerExpListener implements Listener {
         				p.sendMessage(plugin.chat.GetTranslatedMessage("quarterExpPickup"));
         			}
         		}
-        		if (p.hasPermission("hcfadditions.nerfexp.noexp")) {
+        		else if (p.hasPermission("hcfadditions.nerfexp.noexp")) {
         			e.setAmount(0);
         			if (plugin.getConfig().getBoolean("noExpMessageEnabled")) {
         				p.sendMessage(plugin.chat.GetTranslatedMessage("noExpPickup"));
