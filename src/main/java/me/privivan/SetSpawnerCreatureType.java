@@ -22,14 +22,14 @@ public class SetSpawnerCreatureType implements Runnable {
 	Player player;
 
 	// Instance of the Spawner Listener used to inform the player of failures.
-	SpawnerListener spl;
+	SpawnerListener spawnerListener;
 
 	public SetSpawnerCreatureType(short entityID, Block block, Main plugin, Player player) {
 		this.entityID = entityID;
 		this.block = block;
 		this.plugin = plugin;
 		this.player = player;
-		this.spl = new SpawnerListener(plugin);
+		this.spawnerListener = new SpawnerListener(plugin);
 	}
 
 	@Override
@@ -38,7 +38,7 @@ public class SetSpawnerCreatureType implements Runnable {
 		try {
 			plugin.setSpawnerEntityID(block, entityID);
 		} catch (Exception e) {
-			spl.informPlayer(player, "Failed to set type: " + e);
+			spawnerListener.informPlayer(player, "Failed to set type: " + e);
 		}
 	}
 

@@ -30,7 +30,7 @@ public class PlayerDeathListener implements Listener {
     double chance;
     
     @EventHandler
-    public void onMobDeath(PlayerDeathEvent e) {
+    public void onPlayerDeath(PlayerDeathEvent e) {
     	final Entity entity = e.getEntity();
     	final Entity killer = e.getEntity().getKiller();
     	if (entity != null && entity instanceof Player && killer instanceof Player) {
