@@ -855,18 +855,18 @@ public class Main extends JavaPlugin {
 		return 0;
 	}
 	
-	public double remainingGoldenAppleCooldown(Player p, long throwTime) {
-		Long lastPlayerPearl = GoldenAppleListener.lastEat.get(p.getUniqueId());
-		if (lastPlayerPearl != null) {
-			return (goldenAppleCooldown - (throwTime - lastPlayerPearl)) / 1000D;
+	public double remainingGoldenAppleCooldown(Player p, long eatTime) {
+		Long lastPlayerEat = GoldenAppleListener.lastEat.get(p.getUniqueId());
+		if (lastPlayerEat != null) {
+			return (goldenAppleCooldown - (eatTime - lastPlayerEat)) / 1000D;
 		}
 		return 0;
 	}
 
-	public double remainingEnchantedAppleCooldown(Player p, long throwTime) {
-		Long lastPlayerPearl = EnchantedAppleListener.lastEat.get(p.getUniqueId());
-		if (lastPlayerPearl != null) {
-			return (plugin.enchantedAppleCooldown - (throwTime - lastPlayerPearl)) / 1000D;
+	public double remainingEnchantedAppleCooldown(Player p, long eatTime) {
+		Long lastPlayerEat = EnchantedAppleListener.lastEat.get(p.getUniqueId());
+		if (lastPlayerEat != null) {
+			return (plugin.enchantedAppleCooldown - (eatTime - lastPlayerEat)) / 1000D;
 		}
 		return 0;
 	}

@@ -9,11 +9,11 @@ public class CooldownAPI {
         return Main.plugin.remainingEnderpearlCooldown(player, throwTime);
     }
 
-    public static double getGoldenAppleCooldown(Player player, long throwTime) {
-        return Main.plugin.remainingGoldenAppleCooldown(player, throwTime);
+    public static double getGoldenAppleCooldown(Player player, long eatTime) {
+        return Main.plugin.remainingGoldenAppleCooldown(player, eatTime);
     }
 
-    public static double getEnchantedAppleCooldown(Player player, long throwTime) {
-        return Main.plugin.remainingEnchantedAppleCooldown(player, throwTime);
+    public static double getEnchantedAppleCooldown(Player player, long eatTime) {
+        return Main.plugin.remainingEnchantedAppleCooldown(player, eatTime);
     }
 }

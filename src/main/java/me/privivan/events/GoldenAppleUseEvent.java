@@ -10,14 +10,14 @@ public class GoldenAppleUseEvent extends Event implements Cancellable {
 	private static final HandlerList handlers = new HandlerList();
 	private Player p;
 	private long timeUsed;
-	private long previousThrow;
+	private long previousEat;
 	private boolean validEat;
 	private boolean cancelled;
 
-	public GoldenAppleUseEvent(Player player, long timeUsed, long previousThrowTime, boolean validEat) {
+	public GoldenAppleUseEvent(Player player, long timeUsed, long previousEatTime, boolean validEat) {
 		this.p = player;
 		this.timeUsed = timeUsed;
-		this.previousThrow = previousThrowTime;
+		this.previousEat = previousEatTime;
 		this.validEat = validEat;
 	}
 	
@@ -30,7 +30,7 @@ public class GoldenAppleUseEvent extends Event implements Cancellable {
 	}
 	
 	public long getPreviousThrowTime() {
-		return previousThrow;
+		return previousEat;
 	}
 	
 	public boolean isValidThrow() {

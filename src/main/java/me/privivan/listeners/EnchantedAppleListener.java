@@ -150,9 +150,9 @@ public class EnchantedAppleListener implements Listener {
 	}
 
 
-	private double remainingCooldown(Player p, long throwTime) {
-		Long lastPlayerPearl = lastEat.get(p.getUniqueId());
-		return ((plugin.enchantedAppleCooldown - (throwTime - lastPlayerPearl)) / 1000.0);
+	private double remainingCooldown(Player p, long eatTime) {
+		Long lastPlayerEat = lastEat.get(p.getUniqueId());
+		return ((plugin.enchantedAppleCooldown - (eatTime - lastPlayerEat)) / 1000.0);
 	}
 		
 	private boolean validEnchantedAppleEat(Player p, long eatTime) {
@@ -170,9 +170,9 @@ public class EnchantedAppleListener implements Listener {
 					return true;
 				}
 
-				Long lastPlayerPearl = lastEat.get(p.getUniqueId());
+				Long lastPlayerEat = lastEat.get(p.getUniqueId());
 
-				if (eatTime - lastPlayerPearl >= plugin.enchantedAppleCooldown) {		 
+				if (eatTime - lastPlayerEat >= plugin.enchantedAppleCooldown) {		 
 					return true;
 				}
 				

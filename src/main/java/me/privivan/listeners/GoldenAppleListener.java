@@ -131,9 +131,9 @@ public class GoldenAppleListener implements Listener {
         }
     }
 	
-	private double remainingCooldown(final Player p, final long throwTime) {
-        final Long lastPlayerPearl = lastEat.get(p.getUniqueId());
-        return (plugin.goldenAppleCooldown - (throwTime - lastPlayerPearl)) / 1000.0;
+	private double remainingCooldown(final Player p, final long eatTime) {
+        final Long lastPlayerEat = lastEat.get(p.getUniqueId());
+        return (plugin.goldenAppleCooldown - (eatTime - lastPlayerEat)) / 1000.0;
     }
 	
 	private boolean validGoldenAppleEat(final Player p, final long eatTime) {
@@ -147,8 +147,8 @@ public class GoldenAppleListener implements Listener {
             lastEat.put(p.getUniqueId(), eatTime);
             return true;
         }
-        final long lastPlayerPearl = lastEat.get(p.getUniqueId());
-        if (eatTime - lastPlayerPearl >= plugin.goldenAppleCooldown) {
+        final long lastPlayerEat = lastEat.get(p.getUniqueId());
+        if (eatTime - lastPlayerEat >= plugin.goldenAppleCooldown) {
         	return true;
         }
         p.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getLangConfig().getString("goldenAppleCooldown").replace("{time}", String.format("%.1f", remainingCooldown(p, eatTime)))));
