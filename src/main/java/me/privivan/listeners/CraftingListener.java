@@ -34,7 +34,7 @@ public class CraftingListener implements Listener {
 			return;
 		}
 		String name = original.getType().toString();
-		Integer data = (int) original.getDurability();
+		int data = original.getDurability();
 		
         StringBuilder s = new StringBuilder();
         s.append(name);

@@ -44,7 +44,7 @@ public class DeathMessageListener implements Listener {
 		Entity killer = e.getEntity().getKiller();
 		if (e.getEntity() instanceof Player) {
 			e.setDeathMessage(null); //Disables vanilla death message
-			Player p = (Player) e.getEntity(); // Gets victim
+			Player p = e.getEntity(); // Gets victim
 			
 			if (killer instanceof Player) {//Tests if the killer is a player
 				if (plugin.getConfig().getBoolean("deathSignsEnabled")) { //If the deathSigns function is enabled
@@ -92,7 +92,7 @@ public class DeathMessageListener implements Listener {
 				plugin.saveStorageConfig();
 				
 				
-				if (((Player) killer).getInventory().getItemInHand().getType() == Material.AIR) { //If the killer has nothing in his hand
+				if (pKiller.getInventory().getItemInHand().getType() == Material.AIR) { //If the killer has nothing in his hand
 					String itemName = plugin.getLangConfig().getString("noItem");
 					String cause = DeathUtils.getCauseNiceName(p);
 					String attacker = DeathUtils.getAttackerName(p);
@@ -169,9 +169,9 @@ public class DeathMessageListener implements Listener {
 
 					}
 				} else { // If the killer does have something in his hand
-					String itemName = ((Player) killer).getInventory().getItemInHand().getItemMeta().getDisplayName();
+					String itemName = pKiller.getInventory().getItemInHand().getItemMeta().getDisplayName();
 					if (itemName == null) {
-						itemName = ((Player) killer).getInventory().getItemInHand().getType().toString();
+						itemName = pKiller.getInventory().getItemInHand().getType().toString();
 						itemName = itemName.replace("_", " ").toLowerCase();
 						itemName = itemName.substring(0, 1).toUpperCase() + itemName.substring(1);
 					}
@@ -368,7 +368,7 @@ public class DeathMessageListener implements Listener {
 			if (freeSlot == -1)
 				loc.getWorld().dropItemNaturally(loc, deathSign);
 			else
-				pKiller.getInventory().addItem(new ItemStack[] { deathSign });
+				pKiller.getInventory().addItem(deathSign);
 		} else { //If displayDateTimeOnSign is not enabled
 			int freeSlot = pKiller.getInventory().firstEmpty();
 			Location loc = p.getLocation().clone();
@@ -385,7 +385,7 @@ public class DeathMessageListener implements Listener {
 			if (freeSlot == -1)
 				loc.getWorld().dropItemNaturally(loc, deathSign);
 			else
-				pKiller.getInventory().addItem(new ItemStack[] { deathSign });
+				pKiller.getInventory().addItem(deathSign);
 		}
 		plugin.saveStorageConfig();
 	}
